@@ -225,7 +225,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // Mode 14 and any unknown value land here and assume a CompassActivity owner, so a
             // stray mode with a MainActivity owner throws ClassCastException.
             default:
-                ((CompassActivity) owner).dialog.dismiss();
+                ((CompassActivity) owner).infoDialog.dismiss();
         }
     }
 

@@ -21,8 +21,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.compat.BaseActivity;
-import app.drawable.DrawableCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.listeners.BackClickListener;
 import app.listeners.MenuClickListener;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Turns compassImage to the device heading, reading the accelerometer and magnetometer only while
  * the activity is resumed.
  */
-public class CompassActivity extends BaseActivity implements SensorEventListener {
+public class CompassActivity extends AppCompatActivity implements SensorEventListener {
 
     public Toolbar toolbar;
 
@@ -60,8 +60,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
 
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        getSupportActionBar().o(null);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
 
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow);
 
@@ -76,7 +76,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         if(drawable != null){
             // mutate gives this drawable its own state, so the white tint does not reach other
             // users of the same icon resource.
-            drawable = DrawableCompat.g(drawable);
+            drawable = DrawableCompat.wrap(drawable);
             drawable.mutate();
             drawable.setTint(getResources().getColor(R.color.white));
             toolbar.setOverflowIcon(drawable);

@@ -1,0 +1,9 @@
+// Stand-in for Google Play services location (not served here): receives location results.
+package app.location;
+
+import com.google.android.gms.location.LocationResult;
+
+public abstract class LocationCallback {
+
+    public abstract void a(LocationResult locationResult);
+}

@@ -1,0 +1,43 @@
+// Stand-in for Google Play services location (not served here): registers a callback for updates
+// with the device's LocationManager, at the request's interval, on the holder's looper.
+package app.location;
+
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
+
+import app.request.LocationRequestInternal;
+import app.tasks.CompletionSource;
+
+import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.location.LocationResult;
+
+import java.util.Collections;
+
+public final class LocationRegistrationRequest {
+
+    public final LocationClient client;
+    public final LocationUnregister unregister;
+    public final LocationRequestInternal request;
+    public final c_2<LocationCallback> holder;
+
+    /** The callback is reached through holder, and nothing is bound to the fourth argument. */
+    public LocationRegistrationRequest(LocationClient client, LocationUnregister unregister, LocationCallback callback,
+                                       Object unused, LocationRequestInternal request, c_2<LocationCallback> holder) {
+        this.client = client;
+        this.unregister = unregister;
+        this.request = request;
+        this.holder = holder;
+    }
+
+    public void run(LocationClient caller, CompletionSource<Void> source) {
+        LocationManager manager = (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
+        LocationListener listener = location -> holder.notifyListener(
+                callback -> callback.a(new LocationResult(Collections.singletonList(location))));
+        unregister.locationManager = manager;
+        unregister.listener = listener;
+        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.request.c, 0f, listener,
+                holder.a.getLooper());
+        source.setResult(null);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Google Play services location (not served here): removes what the registration
+// gave the device's LocationManager, and releases the listener.
+package app.location;
+
+import android.location.LocationListener;
+import android.location.LocationManager;
+
+import com.google.android.gms.common.api.internal.c_2;
+
+public final class LocationUnregister {
+
+    public final LocationClient client;
+    public final c_2<?> holder;
+    public LocationManager locationManager;
+    public LocationListener listener;
+
+    public LocationUnregister(LocationClient client, c_2<?> holder) {
+        this.client = client;
+        this.holder = holder;
+    }
+
+    public void run() {
+        if (listener != null) {
+            locationManager.removeUpdates(listener);
+        }
+        holder.clear();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Google Play services (not served here): a listener's register and unregister calls.
+package app.registration;
+
+import app.location.LocationClient;
+import app.tasks.CompletionSource;
+
+import com.google.android.gms.common.api.internal.i_2;
+
+public final class RegisterTask {
+
+    public final RegistrationParams params;
+    public final i_2 unregister;
+    public final ExecutorHolder executor;
+
+    public RegisterTask(RegistrationParams params, i_2 unregister, ExecutorHolder executor) {
+        this.params = params;
+        this.unregister = unregister;
+        this.executor = executor;
+    }
+
+    public void register(LocationClient client, CompletionSource<Void> source) {
+        executor.execute(() -> params.registration.a.run(client, source));
+    }
+}

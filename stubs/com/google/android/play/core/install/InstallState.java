@@ -1,0 +1,15 @@
+// Stand-in for the Play Store's in-app update (not served here): an install status (11 downloaded).
+package com.google.android.play.core.install;
+
+public class InstallState {
+
+    public final int status;
+
+    public InstallState(int status) {
+        this.status = status;
+    }
+
+    public int c() {
+        return status;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Google Play services' location settings check (not served here): reads the
+// device's GPS provider. When it is off, the answer can be resolved in the location settings.
+package location;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+
+import api.ResolvableStatusException;
+import com.google.android.gms.common.api.Status;
+import tasks.TaskHandle;
+
+public class SettingsClient {
+
+    public static final int RESOLUTION_REQUIRED = 6;
+
+    public final Context context;
+
+    public SettingsClient(Context context) {
+        this.context = context;
+    }
+
+    public TaskHandle<SettingsResponse> checkLocationSettings() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            return new TaskHandle<>(new SettingsResponse(), null);
+        }
+        PendingIntent resolution = PendingIntent.getActivity(context, 0,
+                new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_UPDATE_CURRENT);
+        return new TaskHandle<>(null, new ResolvableStatusException(new Status(RESOLUTION_REQUIRED, resolution)));
+    }
+}
