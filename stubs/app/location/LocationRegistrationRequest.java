@@ -16,21 +16,19 @@ import java.util.Collections;
 
 public final class LocationRegistrationRequest {
 
-    public final LocationClient client;
     public final LocationUnregister unregister;
     public final LocationRequestInternal request;
     public final c_2<LocationCallback> holder;
 
-    /** The callback is reached through holder, and nothing is bound to the fourth argument. */
+    /** The callback is reached through holder, and the client that registers is the one run() is given. */
     public LocationRegistrationRequest(LocationClient client, LocationUnregister unregister, LocationCallback callback,
                                        Object unused, LocationRequestInternal request, c_2<LocationCallback> holder) {
-        this.client = client;
         this.unregister = unregister;
         this.request = request;
         this.holder = holder;
     }
 
-    public void run(LocationClient caller, CompletionSource<Void> source) {
+    public void run(LocationClient client, CompletionSource<Void> source) {
         LocationManager manager = (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
         LocationListener listener = location -> holder.notifyListener(
                 callback -> callback.a(new LocationResult(Collections.singletonList(location))));

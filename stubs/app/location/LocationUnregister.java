@@ -9,13 +9,11 @@ import com.google.android.gms.common.api.internal.c_2;
 
 public final class LocationUnregister {
 
-    public final LocationClient client;
     public final c_2<?> holder;
     public LocationManager locationManager;
     public LocationListener listener;
 
     public LocationUnregister(LocationClient client, c_2<?> holder) {
-        this.client = client;
         this.holder = holder;
     }
 
