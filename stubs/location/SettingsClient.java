@@ -28,7 +28,7 @@ public class SettingsClient {
             return new TaskHandle<>(new SettingsResponse(), null);
         }
         PendingIntent resolution = PendingIntent.getActivity(context, 0,
-                new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new TaskHandle<>(null, new ResolvableStatusException(new Status(RESOLUTION_REQUIRED, resolution)));
     }
 }

@@ -57,9 +57,9 @@ public final class CoordinateSearchListener implements View.OnClickListener {
                     Toast.makeText(activity, "there's it . ,", Toast.LENGTH_SHORT).show();
 
                     // parseDouble reads '.' as the decimal separator regardless of the device
-                    // locale.
-                    double latitude = Double.parseDouble(latitudeInput.getText().toString());
-                    double longitude = Double.parseDouble(longitudeInput.getText().toString());
+                    // locale; a ',' is turned into '.' first.
+                    double latitude = Double.parseDouble(latitudeInput.getText().toString().replace(',', '.'));
+                    double longitude = Double.parseDouble(longitudeInput.getText().toString().replace(',', '.'));
                     Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
 
                     List<Address> addresses;
@@ -103,13 +103,12 @@ public final class CoordinateSearchListener implements View.OnClickListener {
                     Toast.makeText(activity, "Please Enter Address!", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    // Float keeps about 7 significant digits, so 12.3456789 becomes 12.345679.
-                    float latitude = Float.parseFloat(latitudeInput.getText().toString());
-                    float longitude = Float.parseFloat(longitudeInput.getText().toString());
-
                     if ((latitudeInput.getText().toString().contains(",") || latitudeInput.getText().toString().contains(".")) &&
                             (longitudeInput.getText().toString().contains(",") || longitudeInput.getText().toString().contains("."))) {
                         Toast.makeText(activity, "there's it . ,", Toast.LENGTH_SHORT).show();
+                        // Float keeps about 7 significant digits, so 12.3456789 becomes 12.345679.
+                        float latitude = Float.parseFloat(latitudeInput.getText().toString().replace(',', '.'));
+                        float longitude = Float.parseFloat(longitudeInput.getText().toString().replace(',', '.'));
                         // Locale.ENGLISH keeps '.' as the decimal mark; %f prints six decimals, so
                         // 40.5 becomes 40.500000.
                         @SuppressLint("DefaultLocale") String geoUri =

@@ -69,8 +69,8 @@ public class LocationService extends Service {
             if (action != null) {
                 if (action.equals("startLocationService")) {
                     NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                    Intent notificationIntent = new Intent();
-                    PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
+                    PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     NotificationBuilder mBuilder = new NotificationBuilder(getApplicationContext(), "location_notification_channel");
                     mBuilder.notification.icon = R.mipmap.ic_launcher;
                     mBuilder.contentTitle = NotificationBuilder.limitText("Location Service");

@@ -65,6 +65,8 @@ public class LocationServiceTest extends AppTest {
         assertEquals("Running", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("location_notification_channel", notification.getChannelId());
         assertEquals(R.mipmap.ic_launcher, notification.getSmallIcon().getResId());
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(notification.contentIntent.isImmutable());
 
         idle(1);
         assertEquals(4000L, shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).get(0).getIntervalMillis());

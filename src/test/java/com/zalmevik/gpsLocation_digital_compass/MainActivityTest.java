@@ -85,6 +85,16 @@ public class MainActivityTest extends AppTest {
         search.findViewById(R.id.converter_dialog_btn).performClick();
         assertTrue(MainActivity.dialogAddressTextView.getText().toString()
                 .startsWith("Address:near 41.0082, 28.9784\nCountry:Turkey\nCity:null\n"));
+
+        type(search, R.id.edit_text_latitude, "-");
+        search.findViewById(R.id.search_by_latlong).performClick();
+        assertEquals(activity.getString(R.string.correct_number_decimale), latestDialogMessage());
+        type(search, R.id.edit_text_latitude, "41,5");
+        type(search, R.id.edit_text_long, "29,25");
+        search.findViewById(R.id.search_by_latlong).performClick();
+        assertEquals("http://maps.google.com/maps?q=loc:41.500000,29.250000", started(activity).getDataString());
+        search.findViewById(R.id.converter_dialog_btn).performClick();
+        assertTrue(MainActivity.dialogAddressTextView.getText().toString().startsWith("Address:near 41.5, 29.25\n"));
     }
 
     /** The phone's geocoder: one address named after the coordinates it is asked about. */
