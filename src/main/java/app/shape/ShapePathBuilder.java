@@ -5,7 +5,10 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import app.corner.CornerTreatment;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Builds a shape outline from four corners and four edges, reusing its own buffers on every call,
@@ -62,35 +65,35 @@ public class ShapePathBuilder
             CornerSize cornerSize = null;
             switch (index) {
                 case 0:
-                    cornerSize = shapeAppearance.f;
+                    cornerSize = shapeAppearance.getTopRightCornerSize();
                     break;
                 case 1:
-                    cornerSize = shapeAppearance.g;
+                    cornerSize = shapeAppearance.getBottomRightCornerSize();
                     break;
                 case 2:
-                    cornerSize = shapeAppearance.h;
+                    cornerSize = shapeAppearance.getBottomLeftCornerSize();
                     break;
                 case 3:
-                    cornerSize = shapeAppearance.e;
+                    cornerSize = shapeAppearance.getTopLeftCornerSize();
             }
 
             CornerTreatment cornerTreatment = null;
             switch (index) {
                 case 0:
-                    cornerTreatment = shapeAppearance.b;
+                    cornerTreatment = shapeAppearance.getTopRightCorner();
                     break;
                 case 1:
-                    cornerTreatment = shapeAppearance.c;
+                    cornerTreatment = shapeAppearance.getBottomRightCorner();
                     break;
                 case 2:
-                    cornerTreatment = shapeAppearance.d;
+                    cornerTreatment = shapeAppearance.getBottomLeftCorner();
                     break;
                 case 3:
-                    cornerTreatment = shapeAppearance.a;
+                    cornerTreatment = shapeAppearance.getTopLeftCorner();
             }
             
             ShapePath shapePath = this.cornerPaths[index];
-            cornerTreatment.b(shapePath, 90.0F, interpolation, cornerSize.a(bounds));
+            cornerTreatment.getCornerPath(shapePath, 90.0F, interpolation, cornerSize.getCornerSize(bounds));
 
             // Each corner is built in a local frame and turned to face its side. Index 0 gets 90
             // degrees and index 2 gets 270; index 3 gets 360, which is the same as no turn.
@@ -116,10 +119,10 @@ public class ShapePathBuilder
             // turned about the origin and then moved onto the bounds corner.
             this.cornerTransforms[index].preRotate(rotation);
 
-            // The point held in the corner path's c and d, mapped into bounds coordinates, becomes
+            // The point held in the corner path's end, mapped into bounds coordinates, becomes
             // the origin of this index's edge transform.
-            this.cornerPoints[0] = cornerPaths[index].c;
-            this.cornerPoints[1] = cornerPaths[index].d;
+            this.cornerPoints[0] = cornerPaths[index].endX;
+            this.cornerPoints[1] = cornerPaths[index].endY;
             cornerTransforms[index].mapPoints(cornerPoints);
 
             this.edgeTransforms[index].reset();
@@ -145,8 +148,8 @@ public class ShapePathBuilder
     }
 
     private void setCornerPathAndTransform(int index, PathCallback listener, Path path) {
-        this.cornerPoints[0] = this.cornerPaths[index].a;
-        this.cornerPoints[1] = this.cornerPaths[index].b;
+        this.cornerPoints[0] = this.cornerPaths[index].startX;
+        this.cornerPoints[1] = this.cornerPaths[index].startY;
         this.cornerTransforms[index].mapPoints(this.cornerPoints);
         if (index == 0) {
             path.moveTo(this.cornerPoints[0], this.cornerPoints[1]);
@@ -154,7 +157,7 @@ public class ShapePathBuilder
             path.lineTo(this.cornerPoints[0], this.cornerPoints[1]);
         }
 
-       this.cornerPaths[index].c(this.cornerTransforms[index], path);
+       this.cornerPaths[index].applyToPath(this.cornerTransforms[index], path);
        if (listener != null) {
            listener.onCornerPathCreated(this.cornerPaths[index], this.cornerTransforms[index], index);
        }
@@ -162,42 +165,42 @@ public class ShapePathBuilder
 
     private void setEdgePathAndTransform(int index, ShapeAppearanceModel shapeAppearance, float interpolation, RectF bounds, PathCallback listener, Path path) {
         int nextIndex = (index + 1) % 4;
-        this.cornerPoints[0] = this.cornerPaths[index].c;
-        this.cornerPoints[1] = this.cornerPaths[index].d;
+        this.cornerPoints[0] = this.cornerPaths[index].endX;
+        this.cornerPoints[1] = this.cornerPaths[index].endY;
         this.cornerTransforms[index].mapPoints(this.cornerPoints);
-        this.edgePoints[0] = this.cornerPaths[nextIndex].a;
-        this.edgePoints[1] = this.cornerPaths[nextIndex].b;
+        this.edgePoints[0] = this.cornerPaths[nextIndex].startX;
+        this.edgePoints[1] = this.cornerPaths[nextIndex].startY;
         this.cornerTransforms[nextIndex].mapPoints(this.edgePoints);
         // The gap from this corner's mapped end to the next corner's mapped start, less 0.001 and
         // never below zero. For example, points 100 apart give 99.999, and coinciding points give
         // 0.
         float edgeLength = Math.max((float)Math.hypot(this.cornerPoints[0] - this.edgePoints[0], this.cornerPoints[1] - this.edgePoints[1]) - 0.001F, 0.0F);
-        this.cornerPoints[0] = this.cornerPaths[index].c;
-        this.cornerPoints[1] = this.cornerPaths[index].d;
+        this.cornerPoints[0] = this.cornerPaths[index].endX;
+        this.cornerPoints[1] = this.cornerPaths[index].endY;
         this.cornerTransforms[index].mapPoints(this.cornerPoints);
         // Edges after corners 1 and 3 (bottom, top) measure horizontally from the centre x; edges
         // after 0 and 2 measure vertically from the centre y. For example, a start at x = 180 in
         // bounds 0 to 200 gives 80.
         float centerDistance = index == 1 || index == 3 ? Math.abs(bounds.centerX() - this.cornerPoints[0]) : Math.abs(bounds.centerY() - this.cornerPoints[1]);
-        this.edgePath.e(0.0F, 0.0F, 270.0F, 0.0F);
+        this.edgePath.reset(0.0F, 0.0F, 270.0F, 0.0F);
 
         // edge after each corner: 0 right, 1 bottom, 2 left, 3 top
-        (index == 1 ? shapeAppearance.k : index == 2 ? shapeAppearance.l : index == 3 ? shapeAppearance.i : shapeAppearance.j)
-                .b(edgeLength, centerDistance, interpolation, this.edgePath);
+        (index == 1 ? shapeAppearance.getBottomEdge() : index == 2 ? shapeAppearance.getLeftEdge() : index == 3 ? shapeAppearance.getTopEdge() : shapeAppearance.getRightEdge())
+                .getEdgePath(edgeLength, centerDistance, interpolation, this.edgePath);
         // edgeCornerPath is reused between edges and must start empty.
         this.edgeCornerPath.reset();
-        this.edgePath.c(this.edgeTransforms[index], this.edgeCornerPath);
+        this.edgePath.applyToPath(this.edgeTransforms[index], this.edgeCornerPath);
         // When an edge overlaps either neighbouring corner, it is drawn as a separate subpath of
         // interiorPath, starting at its own mapped start, instead of continuing the main outline.
         if (this.clipPathEnabled && (this.intersectsBounds(this.edgeCornerPath, index) || this.intersectsBounds(this.edgeCornerPath, nextIndex))) {
             this.edgeCornerPath.op(this.edgeCornerPath, this.boundsPath, Path.Op.DIFFERENCE);
-            this.cornerPoints[0] = this.edgePath.a;
-            this.cornerPoints[1] = this.edgePath.b;
+            this.cornerPoints[0] = this.edgePath.startX;
+            this.cornerPoints[1] = this.edgePath.startY;
             this.edgeTransforms[index].mapPoints(this.cornerPoints);
             this.interiorPath.moveTo(this.cornerPoints[0], this.cornerPoints[1]);
-            this.edgePath.c(this.edgeTransforms[index], this.interiorPath);
+            this.edgePath.applyToPath(this.edgeTransforms[index], this.interiorPath);
         } else {
-            this.edgePath.c(this.edgeTransforms[index], path);
+            this.edgePath.applyToPath(this.edgeTransforms[index], path);
         }
 
         if (listener != null) {
@@ -211,7 +214,7 @@ public class ShapePathBuilder
      */
     public final boolean intersectsBounds(Path edge, int index) {
         this.intersectionPath.reset();
-        this.cornerPaths[index].c(this.cornerTransforms[index], this.intersectionPath);
+        this.cornerPaths[index].applyToPath(this.cornerTransforms[index], this.intersectionPath);
         RectF pathBounds = new RectF();
         edge.computeBounds(pathBounds, true);
         this.intersectionPath.computeBounds(pathBounds, true);

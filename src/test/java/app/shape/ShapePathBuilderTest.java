@@ -10,6 +10,9 @@ import android.graphics.PathMeasure;
 import android.graphics.RectF;
 import android.graphics.Region;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapePath;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +26,7 @@ public class ShapePathBuilderTest {
     private final int[] created = new int[2];
 
     private Path outline(float cornerSize) {
-        ShapeAppearanceModel model = new ShapeAppearanceModel();
-        model.e = model.f = model.g = model.h = new CornerSize(cornerSize);
+        ShapeAppearanceModel model = new ShapeAppearanceModel().withCornerSize(cornerSize);
         Path path = new Path();
         new ShapePathBuilder().buildPath(model, 1f, bounds, new ShapePathBuilder.PathCallback() {
             @Override
