@@ -8,7 +8,7 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        super("status " + status.c);
+        super("status " + status.statusCode);
         this.status = status;
     }
 }

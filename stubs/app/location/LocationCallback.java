@@ -5,5 +5,5 @@ import com.google.android.gms.location.LocationResult;
 
 public abstract class LocationCallback {
 
-    public abstract void a(LocationResult locationResult);
+    public abstract void onLocationResult(LocationResult locationResult);
 }

@@ -4,19 +4,19 @@ package app.location;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.internal.b_2;
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 public class LocationClient {
 
     public final Context context;
-    public final b_2 apiManager = b_2.a();
+    public final GoogleApiManager apiManager = GoogleApiManager.getInstance();
 
     public LocationClient(Context context) {
         this.context = context;
     }
 
     public void removeLocationUpdates(LocationCallback callback) {
-        apiManager.unregister(new c_2.a_2<>(callback, LocationCallback.class.getSimpleName()));
+        apiManager.unregister(new ListenerHolder.ListenerKey<>(callback, LocationCallback.class.getSimpleName()));
     }
 }

@@ -9,7 +9,7 @@ import android.location.LocationManager;
 import app.request.LocationRequestInternal;
 import app.tasks.CompletionSource;
 
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.Collections;
@@ -18,11 +18,11 @@ public final class LocationRegistrationRequest {
 
     public final LocationUnregister unregister;
     public final LocationRequestInternal request;
-    public final c_2<LocationCallback> holder;
+    public final ListenerHolder<LocationCallback> holder;
 
     /** The callback is reached through holder, and the client that registers is the one run() is given. */
     public LocationRegistrationRequest(LocationClient client, LocationUnregister unregister, LocationCallback callback,
-                                       Object unused, LocationRequestInternal request, c_2<LocationCallback> holder) {
+                                       Object unused, LocationRequestInternal request, ListenerHolder<LocationCallback> holder) {
         this.unregister = unregister;
         this.request = request;
         this.holder = holder;
@@ -31,11 +31,11 @@ public final class LocationRegistrationRequest {
     public void run(LocationClient client, CompletionSource<Void> source) {
         LocationManager manager = (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
         LocationListener listener = location -> holder.notifyListener(
-                callback -> callback.a(new LocationResult(Collections.singletonList(location))));
+                callback -> callback.onLocationResult(new LocationResult(Collections.singletonList(location))));
         unregister.locationManager = manager;
         unregister.listener = listener;
-        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.request.c, 0f, listener,
-                holder.a.getLooper());
+        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.request.interval, 0f, listener,
+                holder.handler.getLooper());
         source.setResult(null);
     }
 }

@@ -5,15 +5,15 @@ package app.location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 public final class LocationUnregister {
 
-    public final c_2<?> holder;
+    public final ListenerHolder<?> holder;
     public LocationManager locationManager;
     public LocationListener listener;
 
-    public LocationUnregister(LocationClient client, c_2<?> holder) {
+    public LocationUnregister(LocationClient client, ListenerHolder<?> holder) {
         this.holder = holder;
     }
 

@@ -3,15 +3,15 @@ package app.registration;
 
 import app.location.LocationClient;
 
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.RegisterCall;
 
 public final class RegisterMessage {
 
-    public final j_2 call;
+    public final RegisterCall call;
     public final int generation;
     public final LocationClient client;
 
-    public RegisterMessage(j_2 call, int generation, LocationClient client) {
+    public RegisterMessage(RegisterCall call, int generation, LocationClient client) {
         this.call = call;
         this.generation = generation;
         this.client = client;

@@ -4,21 +4,21 @@ package app.registration;
 import app.location.LocationClient;
 import app.tasks.CompletionSource;
 
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.UnregisterCall;
 
 public final class RegisterTask {
 
     public final RegistrationParams params;
-    public final i_2 unregister;
+    public final UnregisterCall unregister;
     public final ExecutorHolder executor;
 
-    public RegisterTask(RegistrationParams params, i_2 unregister, ExecutorHolder executor) {
+    public RegisterTask(RegistrationParams params, UnregisterCall unregister, ExecutorHolder executor) {
         this.params = params;
         this.unregister = unregister;
         this.executor = executor;
     }
 
     public void register(LocationClient client, CompletionSource<Void> source) {
-        executor.execute(() -> params.registration.a.run(client, source));
+        executor.execute(() -> params.registration.register.run(client, source));
     }
 }

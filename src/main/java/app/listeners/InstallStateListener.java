@@ -22,7 +22,7 @@ public final class InstallStateListener implements InstallStateCallback {
     public final void onStateUpdate(Object obj) {
         InstallState state = (InstallState) obj;
         // Only install state code 11 shows the prompt; every other state is ignored.
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             // Indefinite length keeps the prompt up until RESTART is tapped or another snackbar
             // replaces it.
             Snackbar snackbar = Snackbar.make(

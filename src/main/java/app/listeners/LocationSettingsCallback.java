@@ -39,13 +39,13 @@ public class LocationSettingsCallback implements CompleteListener<SettingsRespon
         } catch (StatusException exception) {
             exception.printStackTrace();
             // 6: resolution required
-            if (exception.status.c == 6) {
+            if (exception.status.statusCode == 6) {
                 try {
                     // Cast to a resolvable exception.
                     StatusException resolvable = (ResolvableStatusException) exception;
                     Status status = resolvable.status;
-                    if (status.k()) {
-                        PendingIntent pendingIntent = status.e;
+                    if (status.hasResolution()) {
+                        PendingIntent pendingIntent = status.resolution;
                         Objects.requireNonNull(pendingIntent, "null reference");
                         // The activity's result handler must match request code 1001 to learn the
                         // user's choice.

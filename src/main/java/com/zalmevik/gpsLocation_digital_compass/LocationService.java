@@ -18,21 +18,18 @@ import android.util.Log;
 import app.location.LocationCallback;
 import app.location.LocationClient;
 import app.location.LocationRegistrationRequest;
-import app.location.LocationServices;
 import app.location.LocationUnregister;
 
-import com.google.android.gms.common.api.internal.b_2;
-import com.google.android.gms.common.api.internal.c_2;
-import com.google.android.gms.common.api.internal.e_2;
-import com.google.android.gms.common.api.internal.i_2;
-import com.google.android.gms.common.api.internal.j_2;
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.UnregisterCall;
+import com.google.android.gms.common.api.internal.RegisterCall;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
 import app.tasks.CompletionSource;
-
-import app.api.Api;
 
 import app.registration.ExecutorHolder;
 import app.registration.RegisterMessage;
@@ -96,18 +93,17 @@ public class LocationService extends Service {
 
                     // 4 s interval; unless set explicitly the fastest interval follows it, then it is set to 2 s
                     LocationRequest mLocationRequest = new LocationRequest();
-                    LocationRequest.l(4000L);
-                    mLocationRequest.c = 4000L;
-                    if (!mLocationRequest.e) {
-                        mLocationRequest.d = (long) (4000L / 6.0);
+                    LocationRequest.checkInterval(4000L);
+                    mLocationRequest.interval = 4000L;
+                    if (!mLocationRequest.explicitFastestInterval) {
+                        mLocationRequest.fastestInterval = (long) (4000L / 6.0);
                     }
-                    LocationRequest.l(2000L);
-                    mLocationRequest.e = true;
-                    mLocationRequest.d = 2000L;
-                    mLocationRequest.k(100);
+                    LocationRequest.checkInterval(2000L);
+                    mLocationRequest.explicitFastestInterval = true;
+                    mLocationRequest.fastestInterval = 2000L;
+                    mLocationRequest.setPriority(100);
 
                     // registers the callback for location updates on the main looper
-                    Api<Api.c_2.c_3> api = LocationServices.a;
                     LocationClient fusedLocationProviderClient = new LocationClient(this);
                     LocationCallback listener = callback;
                     // Location results are delivered on the main thread.
@@ -115,46 +111,46 @@ public class LocationService extends Service {
                     LocationRequestInternal requestInternal = new LocationRequestInternal(mLocationRequest, LocationRequestInternal.defaultClients, null, false, false, false, null, false, false, null,
                             Long.MAX_VALUE);
                     if (looper == null) {
-                        d_2.f(Looper.myLooper() != null,
+                        Preconditions.checkState(Looper.myLooper() != null,
                                 "Can't create handler inside thread that has not called Looper.prepare()");
                         looper = Looper.myLooper();
                     }
                     String listenerType = LocationCallback.class.getSimpleName();
-                    d_2.e(listener, "Listener must not be null");
-                    d_2.e(looper, "Looper must not be null");
-                    d_2.e(listenerType, "Listener type must not be null");
-                    c_2 listenerHolder = new c_2<>(looper, listener, listenerType);
+                    Preconditions.checkNotNull(listener, "Listener must not be null");
+                    Preconditions.checkNotNull(looper, "Looper must not be null");
+                    Preconditions.checkNotNull(listenerType, "Listener type must not be null");
+                    ListenerHolder listenerHolder = new ListenerHolder<>(looper, listener, listenerType);
                     LocationUnregister unregister = new LocationUnregister(fusedLocationProviderClient, listenerHolder);
                     LocationRegistrationRequest register = new LocationRegistrationRequest(fusedLocationProviderClient, unregister, listener, null, requestInternal, listenerHolder);
-                    e_2 registration = new e_2<>();
-                    registration.a = register;
-                    registration.b = unregister;
-                    registration.c = listenerHolder;
-                    registration.d = 2436;
+                    RegistrationMethods registration = new RegistrationMethods<>();
+                    registration.register = register;
+                    registration.unregister = unregister;
+                    registration.holder = listenerHolder;
+                    registration.methodKey = 2436;
                     // Each check throws if its part of the registration is missing, so
                     // registration, unregister and holder must all be set before this point.
-                    d_2.b(true, "Must set register function");
-                    d_2.b(registration.b != null, "Must set unregister function");
-                    d_2.b(registration.c != null, "Must set holder");
-                    c_2.a_2 listenerKey = registration.c.c;
-                    d_2.e(listenerKey, "Key must not be null");
-                    c_2 registeredHolder = registration.c;
-                    // The same value set in registration.d is passed to apiManager.f below.
-                    int methodKey = registration.d;
+                    Preconditions.checkArgument(true, "Must set register function");
+                    Preconditions.checkArgument(registration.unregister != null, "Must set unregister function");
+                    Preconditions.checkArgument(registration.holder != null, "Must set holder");
+                    ListenerHolder.ListenerKey listenerKey = registration.holder.listenerKey;
+                    Preconditions.checkNotNull(listenerKey, "Key must not be null");
+                    ListenerHolder registeredHolder = registration.holder;
+                    // The same value set in registration.methodKey is passed to apiManager.announceCall below.
+                    int methodKey = registration.methodKey;
                     RegistrationParams registrationParams = new RegistrationParams(registration, registeredHolder, null, true, methodKey);
-                    i_2 unregisterCall = new i_2(registration, listenerKey);
+                    UnregisterCall unregisterCall = new UnregisterCall(registration, listenerKey);
                     ExecutorHolder executor = ExecutorHolder.INSTANCE;
-                    d_2.e(registeredHolder.c, "Listener has already been released.");
-                    d_2.e(listenerKey, "Listener has already been released.");
-                    b_2 apiManager = fusedLocationProviderClient.apiManager;
+                    Preconditions.checkNotNull(registeredHolder.listenerKey, "Listener has already been released.");
+                    Preconditions.checkNotNull(listenerKey, "Listener has already been released.");
+                    GoogleApiManager apiManager = fusedLocationProviderClient.apiManager;
                     CompletionSource<Void> completionSource = new CompletionSource<>();
-                    apiManager.f(completionSource, methodKey, fusedLocationProviderClient);
-                    j_2 registerCall = new j_2(new RegisterTask(registrationParams, unregisterCall, executor), completionSource);
-                    Handler handler = apiManager.n;
+                    apiManager.announceCall(completionSource, methodKey, fusedLocationProviderClient);
+                    RegisterCall registerCall = new RegisterCall(new RegisterTask(registrationParams, unregisterCall, executor), completionSource);
+                    Handler handler = apiManager.handler;
                     // Registration is posted to the handler rather than run here, so
                     // onStartCommand returns before the updates actually start. Nothing waits on
                     // completionSource.
-                    handler.sendMessage(handler.obtainMessage(8, new RegisterMessage(registerCall, apiManager.i.get(), fusedLocationProviderClient)));
+                    handler.sendMessage(handler.obtainMessage(8, new RegisterMessage(registerCall, apiManager.generation.get(), fusedLocationProviderClient)));
 
                     Notification notification = mBuilder.build();
                     // The foreground id must be non-zero. stopForeground later removes this same
@@ -163,7 +159,6 @@ public class LocationService extends Service {
 
                 } else if (action.equals("stopLocationService")) {
 
-                    Api<Api.c_2.c_3> api = LocationServices.a;
                     LocationClient fusedLocationProviderClient = new LocationClient(this);
                     // Removal matches on the callback object, so it must be the same callback
                     // field that was registered above.
@@ -182,9 +177,9 @@ public class LocationService extends Service {
 
     public LocationCallback callback = new LocationCallback() {
         @Override
-        public void a(LocationResult locationResult) {
-            latitude = locationResult.k().getLatitude();
-            longitude = locationResult.k().getLongitude();
+        public void onLocationResult(LocationResult locationResult) {
+            latitude = locationResult.getLastLocation().getLatitude();
+            longitude = locationResult.getLastLocation().getLongitude();
             Log.d("LOCATION_UPDATE", latitude + ", " + longitude);
         }
     };

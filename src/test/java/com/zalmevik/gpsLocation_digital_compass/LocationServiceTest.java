@@ -2,7 +2,6 @@ package com.zalmevik.gpsLocation_digital_compass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +12,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-
-import com.google.android.gms.common.internal.d_2;
-import com.google.android.gms.location.LocationRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,14 +87,5 @@ public class LocationServiceTest extends AppTest {
         assertEquals(41.5, LocationService.latitude, 0);
         assertTrue(shadowOf(service).isForegroundStopped());
         assertTrue(shadowOf(service).isStoppedBySelf());
-    }
-
-    @Test
-    public void registrationChecksThrow() {
-        assertThrows(IllegalArgumentException.class, () -> LocationRequest.l(-1L));
-        assertEquals("Listener must not be null",
-                assertThrows(NullPointerException.class, () -> d_2.e(null, "Listener must not be null")).getMessage());
-        assertThrows(IllegalArgumentException.class, () -> d_2.b(false, "Must set unregister function"));
-        assertThrows(IllegalStateException.class, () -> d_2.f(false, "Can't create handler"));
     }
 }

@@ -2,22 +2,22 @@
 // locate. The fastest interval follows the interval (a sixth of it) until it is set explicitly.
 package com.google.android.gms.location;
 
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class LocationRequest {
 
-    public int a = 102;
-    public long c = 3600000L;
-    public long d = 600000L;
-    public boolean e;
+    public int priority = 102;
+    public long interval = 3600000L;
+    public long fastestInterval = 600000L;
+    public boolean explicitFastestInterval;
 
     /** Checks an interval in milliseconds. */
-    public static void l(long millis) {
-        d_2.b(millis >= 0, "Interval must not be negative: " + millis);
+    public static void checkInterval(long millis) {
+        Preconditions.checkArgument(millis >= 0, "Interval must not be negative: " + millis);
     }
 
-    public LocationRequest k(int priority) {
-        a = priority;
+    public LocationRequest setPriority(int priority) {
+        this.priority = priority;
         return this;
     }
 }

@@ -7,14 +7,14 @@ import java.util.List;
 
 public final class LocationResult {
 
-    public final List<Location> a;
+    public final List<Location> locations;
 
     public LocationResult(List<Location> locations) {
-        a = locations;
+        this.locations = locations;
     }
 
     /** The last location, or null when there is none. */
-    public Location k() {
-        return a.isEmpty() ? null : a.get(a.size() - 1);
+    public Location getLastLocation() {
+        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
 }

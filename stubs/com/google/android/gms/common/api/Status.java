@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (not served here): a status code c and the PendingIntent e
+// Stand-in for Google Play services (not served here): a status code and the PendingIntent
 // that resolves it, if any.
 package com.google.android.gms.common.api;
 
@@ -6,15 +6,15 @@ import android.app.PendingIntent;
 
 public final class Status {
 
-    public final int c;
-    public final PendingIntent e;
+    public final int statusCode;
+    public final PendingIntent resolution;
 
     public Status(int code, PendingIntent resolution) {
-        c = code;
-        e = resolution;
+        statusCode = code;
+        this.resolution = resolution;
     }
 
-    public boolean k() {
-        return e != null;
+    public boolean hasResolution() {
+        return resolution != null;
     }
 }

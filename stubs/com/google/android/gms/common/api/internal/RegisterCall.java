@@ -6,17 +6,17 @@ import app.location.LocationClient;
 import app.registration.RegisterTask;
 import app.tasks.CompletionSource;
 
-public final class j_2 {
+public final class RegisterCall {
 
-    public final RegisterTask a;
-    public final CompletionSource<Void> b;
+    public final RegisterTask task;
+    public final CompletionSource<Void> source;
 
-    public j_2(RegisterTask task, CompletionSource<Void> source) {
-        a = task;
-        b = source;
+    public RegisterCall(RegisterTask task, CompletionSource<Void> source) {
+        this.task = task;
+        this.source = source;
     }
 
     public void run(LocationClient client) {
-        a.register(client, b);
+        task.register(client, source);
     }
 }

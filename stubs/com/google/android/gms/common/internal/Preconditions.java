@@ -1,22 +1,22 @@
 // Stand-in for Google Play services (not served here): argument and state checks.
 package com.google.android.gms.common.internal;
 
-public final class d_2 {
+public final class Preconditions {
 
-    public static void b(boolean expression, Object message) {
+    public static void checkArgument(boolean expression, Object message) {
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
     }
 
-    public static <T> T e(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }
         return reference;
     }
 
-    public static void f(boolean expression, Object message) {
+    public static void checkState(boolean expression, Object message) {
         if (!expression) {
             throw new IllegalStateException(String.valueOf(message));
         }

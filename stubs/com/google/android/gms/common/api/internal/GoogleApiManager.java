@@ -14,23 +14,23 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class b_2 implements Handler.Callback {
+public final class GoogleApiManager implements Handler.Callback {
 
-    public static b_2 instance;
+    public static GoogleApiManager instance;
 
-    public final Handler n = new Handler(Looper.getMainLooper(), this);
-    public final AtomicInteger i = new AtomicInteger();
-    public final Map<c_2.a_2<?>, j_2> registrations = new HashMap<>();
+    public final Handler handler = new Handler(Looper.getMainLooper(), this);
+    public final AtomicInteger generation = new AtomicInteger();
+    public final Map<ListenerHolder.ListenerKey<?>, RegisterCall> registrations = new HashMap<>();
 
-    public static synchronized b_2 a() {
+    public static synchronized GoogleApiManager getInstance() {
         if (instance == null) {
-            instance = new b_2();
+            instance = new GoogleApiManager();
         }
         return instance;
     }
 
     /** Announces a call for the client; the stand-in keeps no record of calls. */
-    public void f(CompletionSource<?> source, int methodKey, LocationClient client) {
+    public void announceCall(CompletionSource<?> source, int methodKey, LocationClient client) {
     }
 
     @Override
@@ -39,16 +39,16 @@ public final class b_2 implements Handler.Callback {
             return false;
         }
         RegisterMessage message = (RegisterMessage) msg.obj;
-        registrations.put(message.call.a.unregister.b, message.call);
+        registrations.put(message.call.task.unregister.key, message.call);
         message.call.run(message.client);
         return true;
     }
 
     /** Removes the registration of that listener key, if there is one. */
-    public void unregister(c_2.a_2<?> key) {
-        j_2 call = registrations.remove(key);
+    public void unregister(ListenerHolder.ListenerKey<?> key) {
+        RegisterCall call = registrations.remove(key);
         if (call != null) {
-            call.a.unregister.run();
+            call.task.unregister.run();
         }
     }
 }
