@@ -1,6 +1,6 @@
-// Stand-in for the Play Store's in-app update manager (not served here). The store is not asked:
-// it answers "no update" (availability 1) and downloads nothing. Only a test's own call to
-// answerUpdateInfo or answerInstallState hands on another answer.
+// Stand-in for the Play Store's in-app update manager (its service does not run here). The store is
+// not asked: it answers "no update" (availability 1) and downloads nothing. Only a test's own call
+// to answerUpdateInfo or answerInstallState hands on another answer.
 package appupdate;
 
 import android.app.Activity;
@@ -9,8 +9,9 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.app.PendingIntent;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import installs.InstallStateCallback;
-import playtasks.SuccessCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ public class AppUpdateManager {
 
     public final Context context;
     public final List<InstallStateCallback> installListeners = new ArrayList<>();
-    public final List<SuccessCallback> updateInfoRequests = new ArrayList<>();
+    public final List<OnSuccessListener<UpdateInfo>> updateInfoRequests = new ArrayList<>();
 
     public AppUpdateManager(Context context) {
         this.context = context;
@@ -29,13 +30,13 @@ public class AppUpdateManager {
         installListeners.add(listener);
     }
 
-    public void requestUpdateInfo(SuccessCallback callback) {
+    public void requestUpdateInfo(OnSuccessListener<UpdateInfo> callback) {
         updateInfoRequests.add(callback);
         callback.onSuccess(new UpdateInfo(1, null));
     }
 
     public void answerUpdateInfo(UpdateInfo info) {
-        for (SuccessCallback callback : updateInfoRequests) {
+        for (OnSuccessListener<UpdateInfo> callback : updateInfoRequests) {
             callback.onSuccess(info);
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Play Store's in-app update (not served here): whether an update is available
-// (1 no, 2 yes) and the intent that starts the flexible (type 0) update.
+// Stand-in for the Play Store's in-app update (its service does not run here): whether an update is
+// available (1 no, 2 yes) and the intent that starts the flexible (type 0) update.
 package appupdate;
 
 import android.app.PendingIntent;

@@ -1,4 +1,5 @@
-// Stand-in for the Play Store's in-app update (not served here): the update type, 0 flexible.
+// Stand-in for the Play Store's in-app update (its service does not run here): the update type, 0
+// flexible.
 package appupdate;
 
 public class UpdateOptions {

@@ -1,4 +1,5 @@
-// Stand-in for the Play Store's in-app update (not served here): told each install state.
+// Stand-in for the Play Store's in-app update (its service does not run here): told each install
+// state.
 package installs;
 
 public interface InstallStateCallback {

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' location settings check (not served here): reads the
-// device's GPS provider. When it is off, the answer can be resolved in the location settings.
+// Stand-in for Google Play services' location settings check (its service does not run here): reads
+// the device's GPS provider. When it is off, the answer can be resolved in the location settings.
 package location;
 
 import android.app.PendingIntent;
@@ -8,9 +8,10 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import api.ResolvableStatusException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class SettingsClient {
 
@@ -22,13 +23,13 @@ public class SettingsClient {
         this.context = context;
     }
 
-    public TaskHandle<SettingsResponse> checkLocationSettings() {
+    public Task<SettingsResponse> checkLocationSettings() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            return new TaskHandle<>(new SettingsResponse(), null);
+            return Tasks.forResult(new SettingsResponse());
         }
         PendingIntent resolution = PendingIntent.getActivity(context, 0,
                 new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return new TaskHandle<>(null, new ResolvableStatusException(new Status(RESOLUTION_REQUIRED, resolution)));
+        return Tasks.forException(new ResolvableApiException(new Status(RESOLUTION_REQUIRED, null, resolution)));
     }
 }

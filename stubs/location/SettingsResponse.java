@@ -1,5 +1,5 @@
-// Stand-in for Google Play services location (not served here): the answer that the location
-// settings are satisfied.
+// Stand-in for Google Play services location (its service does not run here): the answer that the
+// location settings are satisfied.
 package location;
 
 public class SettingsResponse {

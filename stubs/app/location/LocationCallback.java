@@ -1,4 +1,5 @@
-// Stand-in for Google Play services location (not served here): receives location results.
+// Stand-in for Google Play services location (its service does not run here): receives location
+// results.
 package app.location;
 
 import com.google.android.gms.location.LocationResult;

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' fused location client (not served here). Its API manager is
-// one per process, so any client can remove what another registered.
+// Stand-in for Google Play services' fused location client (its service does not run here). Its API
+// manager is one per process, so any client can remove what another registered.
 package app.location;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services location (not served here): registers a callback for updates
-// with the device's LocationManager, at the request's interval, on the holder's looper.
+// Stand-in for Google Play services location (its service does not run here): registers a callback
+// for updates with the device's LocationManager, at the request's interval, on the holder's looper.
 package app.location;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 
 import app.request.LocationRequestInternal;
-import app.tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationResult;
@@ -28,7 +28,7 @@ public final class LocationRegistrationRequest {
         this.holder = holder;
     }
 
-    public void run(LocationClient client, CompletionSource<Void> source) {
+    public void run(LocationClient client, TaskCompletionSource<Void> source) {
         LocationManager manager = (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
         LocationListener listener = location -> holder.notifyListener(
                 callback -> callback.onLocationResult(new LocationResult(Collections.singletonList(location))));

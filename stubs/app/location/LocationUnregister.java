@@ -1,5 +1,5 @@
-// Stand-in for Google Play services location (not served here): removes what the registration
-// gave the device's LocationManager, and releases the listener.
+// Stand-in for Google Play services location (its service does not run here): removes what the
+// registration gave the device's LocationManager, and releases the listener.
 package app.location;
 
 import android.location.LocationListener;

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services (not served here): runs a registration on the calling thread.
+// Stand-in for Google Play services (its service does not run here): runs a registration on the
+// calling thread.
 package app.registration;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services (not served here): message 8 of the API manager's handler.
+// Stand-in for Google Play services (its service does not run here): message 8 of the API manager's
+// handler.
 package app.registration;
 
 import app.location.LocationClient;

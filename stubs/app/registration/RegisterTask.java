@@ -1,8 +1,9 @@
-// Stand-in for Google Play services (not served here): a listener's register and unregister calls.
+// Stand-in for Google Play services (its service does not run here): a listener's register and
+// unregister calls.
 package app.registration;
 
 import app.location.LocationClient;
-import app.tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.internal.UnregisterCall;
 
@@ -18,7 +19,7 @@ public final class RegisterTask {
         this.executor = executor;
     }
 
-    public void register(LocationClient client, CompletionSource<Void> source) {
+    public void register(LocationClient client, TaskCompletionSource<Void> source) {
         executor.execute(() -> params.registration.register.run(client, source));
     }
 }

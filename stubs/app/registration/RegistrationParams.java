@@ -1,4 +1,5 @@
-// Stand-in for Google Play services (not served here): the register half of a registration.
+// Stand-in for Google Play services (its service does not run here): the register half of a
+// registration.
 package app.registration;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;

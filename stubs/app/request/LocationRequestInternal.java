@@ -1,5 +1,5 @@
-// Stand-in for Google Play services location (not served here): a LocationRequest with the
-// options the service adds; the stand-in uses only the request.
+// Stand-in for Google Play services location (its service does not run here): a LocationRequest
+// with the options the service adds; the stand-in uses only the request.
 package app.request;
 
 import com.google.android.gms.location.LocationRequest;

@@ -4,14 +4,14 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.widget.Toast;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zalmevik.gpsLocation_digital_compass.MainActivity;
 
-import api.ResolvableStatusException;
-import api.StatusException;
 import location.SettingsResponse;
-import tasks.CompleteListener;
-import tasks.TaskHandle;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Reacts to the location settings check: it shows a toast when GPS is on, and otherwise asks the
  * system to resolve the settings.
  */
-public class LocationSettingsCallback implements CompleteListener<SettingsResponse> {
+public class LocationSettingsCallback implements OnCompleteListener<SettingsResponse> {
 
     public final MainActivity activity;
 
@@ -28,24 +28,24 @@ public class LocationSettingsCallback implements CompleteListener<SettingsRespon
     }
 
     @Override
-    public void onComplete(TaskHandle<SettingsResponse> task) {
+    public void onComplete(Task<SettingsResponse> task) {
         try {
-            // getResult throws StatusException when the settings are not satisfied, so the toast
+            // getResult throws ApiException when the settings are not satisfied, so the toast
             // is skipped.
-            SettingsResponse response = task.getResult(StatusException.class);
+            SettingsResponse response = task.getResult(ApiException.class);
             // All location settings are satisfied.
             Toast.makeText(activity, "GPS is already turned on", Toast.LENGTH_SHORT).show();
 
-        } catch (StatusException exception) {
+        } catch (ApiException exception) {
             exception.printStackTrace();
             // 6: resolution required
-            if (exception.status.statusCode == 6) {
+            if (exception.getStatusCode() == 6) {
                 try {
                     // Cast to a resolvable exception.
-                    StatusException resolvable = (ResolvableStatusException) exception;
-                    Status status = resolvable.status;
+                    ApiException resolvable = (ResolvableApiException) exception;
+                    Status status = resolvable.getStatus();
                     if (status.hasResolution()) {
-                        PendingIntent pendingIntent = status.resolution;
+                        PendingIntent pendingIntent = status.getResolution();
                         Objects.requireNonNull(pendingIntent, "null reference");
                         // The activity's result handler must match request code 1001 to learn the
                         // user's choice.

@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.zalmevik.gpsLocation_digital_compass.MainActivity;
 
 import appupdate.UpdateInfo;
 import appupdate.UpdateOptions;
-import playtasks.SuccessCallback;
 
 /**
  * Starts the update flow when an update is available.
  */
-public final class UpdateFlowResultListener implements SuccessCallback {
+public final class UpdateFlowResultListener implements OnSuccessListener<UpdateInfo> {
 
     public final MainActivity activity;
 
@@ -20,8 +20,7 @@ public final class UpdateFlowResultListener implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        UpdateInfo result = (UpdateInfo) obj;
+    public final void onSuccess(UpdateInfo result) {
         // The flow starts only for availability 2 and only when the type-0 options yield an
         // intent.
         if (result.availability == 2 && result.intentFor(UpdateOptions.forType(0)) != null) {

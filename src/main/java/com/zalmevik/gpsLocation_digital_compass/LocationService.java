@@ -29,7 +29,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import app.tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.registration.ExecutorHolder;
 import app.registration.RegisterMessage;
@@ -143,7 +143,7 @@ public class LocationService extends Service {
                     Preconditions.checkNotNull(registeredHolder.listenerKey, "Listener has already been released.");
                     Preconditions.checkNotNull(listenerKey, "Listener has already been released.");
                     GoogleApiManager apiManager = fusedLocationProviderClient.apiManager;
-                    CompletionSource<Void> completionSource = new CompletionSource<>();
+                    TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
                     apiManager.announceCall(completionSource, methodKey, fusedLocationProviderClient);
                     RegisterCall registerCall = new RegisterCall(new RegisterTask(registrationParams, unregisterCall, executor), completionSource);
                     Handler handler = apiManager.handler;

@@ -1,5 +1,6 @@
-// Stand-in for Google Play services location (not served here): how often and how exactly to
-// locate. The fastest interval follows the interval (a sixth of it) until it is set explicitly.
+// Stand-in for Google Play services location (its service does not run here): how often and how
+// exactly to locate. The fastest interval follows the interval (a sixth of it) until it is set
+// explicitly.
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.internal.Preconditions;

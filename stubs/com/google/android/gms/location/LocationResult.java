@@ -1,4 +1,5 @@
-// Stand-in for Google Play services location (not served here): the locations of one update.
+// Stand-in for Google Play services location (its service does not run here): the locations of one
+// update.
 package com.google.android.gms.location;
 
 import android.location.Location;

@@ -1,4 +1,5 @@
-// Stand-in for the Play Store's in-app update (not served here): an install status (11 downloaded).
+// Stand-in for the Play Store's in-app update (its service does not run here): an install status
+// (11 downloaded).
 package com.google.android.play.core.install;
 
 public class InstallState {

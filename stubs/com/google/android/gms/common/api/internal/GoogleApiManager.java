@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' API manager (not served here): one per process. Its handler
-// takes message 8, a register call, runs it and keeps it by its listener key until it is removed.
+// Stand-in for Google Play services' API manager (its service does not run here): one per process.
+// Its handler takes message 8, a register call, runs it and keeps it by its listener key until it
+// is removed.
 package com.google.android.gms.common.api.internal;
 
 import android.os.Handler;
@@ -8,7 +9,7 @@ import android.os.Message;
 
 import app.location.LocationClient;
 import app.registration.RegisterMessage;
-import app.tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +31,7 @@ public final class GoogleApiManager implements Handler.Callback {
     }
 
     /** Announces a call for the client; the stand-in keeps no record of calls. */
-    public void announceCall(CompletionSource<?> source, int methodKey, LocationClient client) {
+    public void announceCall(TaskCompletionSource<?> source, int methodKey, LocationClient client) {
     }
 
     @Override

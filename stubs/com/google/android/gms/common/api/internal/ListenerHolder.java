@@ -1,5 +1,5 @@
-// Stand-in for Google Play services (not served here): holds a listener and calls it on a looper
-// until it is cleared. Its key tells listeners apart by object and type.
+// Stand-in for Google Play services (its service does not run here): holds a listener and calls it
+// on a looper until it is cleared. Its key tells listeners apart by object and type.
 package com.google.android.gms.common.api.internal;
 
 import android.os.Handler;

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services (not served here): a listener registration: the register
-// and unregister functions, the listener holder and the method key.
+// Stand-in for Google Play services (its service does not run here): a listener registration: the
+// register and unregister functions, the listener holder and the method key.
 package com.google.android.gms.common.api.internal;
 
 import app.location.LocationRegistrationRequest;

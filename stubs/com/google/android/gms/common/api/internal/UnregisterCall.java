@@ -1,4 +1,5 @@
-// Stand-in for Google Play services (not served here): the unregister call of a registration.
+// Stand-in for Google Play services (its service does not run here): the unregister call of a
+// registration.
 package com.google.android.gms.common.api.internal;
 
 public final class UnregisterCall {
