@@ -58,7 +58,7 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
 
         // adding toolbar
         toolbar = findViewById(R.id.toolbar);
-        getDelegate().setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(null);
