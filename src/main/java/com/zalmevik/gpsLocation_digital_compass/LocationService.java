@@ -81,7 +81,7 @@ public class LocationService extends Service {
                     // Notification channels exist only from API 26. This one is created once,
                     // looked up by the same id that was given to the builder.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                        //Yeni Notification Channel olu≈üturuyoruz
+                        //Yeni Notification Channel oluşturuyoruz
                         if(mNotificationManager != null) {
                             if (mNotificationManager.getNotificationChannel("location_notification_channel") == null) {
                                 NotificationChannel notificationChannel = new NotificationChannel("location_notification_channel", "Location service", NotificationManager.IMPORTANCE_HIGH);
