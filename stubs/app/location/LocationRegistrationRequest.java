@@ -7,10 +7,10 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 
 import app.request.LocationRequestInternal;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Collections;
 

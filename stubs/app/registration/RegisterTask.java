@@ -3,9 +3,9 @@
 package app.registration;
 
 import app.location.LocationClient;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.internal.UnregisterCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RegisterTask {
 

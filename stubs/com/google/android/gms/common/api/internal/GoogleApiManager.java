@@ -9,6 +9,7 @@ import android.os.Message;
 
 import app.location.LocationClient;
 import app.registration.RegisterMessage;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;

@@ -4,6 +4,7 @@ package com.google.android.gms.common.api.internal;
 
 import app.location.LocationClient;
 import app.registration.RegisterTask;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RegisterCall {
